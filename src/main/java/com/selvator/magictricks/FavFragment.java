@@ -1,0 +1,103 @@
+package com.selvator.magictricks;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.selvator.magictricks.conn.ConnectionDetector;
+
+import java.util.List;
+
+/**
+ * Shows favorites from the local database in a grid, or the nofav text when there are none.
+ */
+public class FavFragment extends Fragment{
+	RelativeLayout rfrel;
+	ImageButton refbtn,refresh;
+	ConnectionDetector cd;
+	int isInt,count,maxI;
+	ProgressBar bar;
+	Videos videolist;
+	GridView gridview;
+	ListViewAdapter adapter;
+	DataBaseHelper db;
+	TextView nofav;
+	
+	@Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_fav, container, false);
+        cd = new ConnectionDetector(getActivity());
+		bar = (ProgressBar) rootView.findViewById(R.id.marker_progress);
+		rfrel = (RelativeLayout) rootView.findViewById(R.id.refrel);
+		gridview = (GridView)rootView.findViewById(R.id.gridview2);
+		refbtn = (ImageButton)rootView.findViewById(R.id.imageButton1);
+		refresh = (ImageButton)rootView.findViewById(R.id.favrefresh);
+		nofav = (TextView)rootView.findViewById(R.id.nofav);
+		refresh.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				isInt = cd.isConnectingToInternet();
+				// Reloads only when a connection is reported, even though favorites come from the
+				// database.
+				if(isInt==1) loadit();
+			}
+		});
+        return rootView;
+	}
+	
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		// Created here, after onCreateView has found the grid, so loadit always has an adapter to
+		// fill.
+		adapter = new ListViewAdapter(getActivity());
+		gridview.setAdapter(adapter);
+
+		isInt = cd.isConnectingToInternet();
+		if(isInt==0){
+			rfrel.setVisibility(View.VISIBLE);
+			// Offline: the retry panel's button hides the panel and loads only once a connection
+			// is reported.
+			refbtn.setOnClickListener(new View.OnClickListener() {
+					
+					@Override
+					public void onClick(View arg0) {
+						isInt = cd.isConnectingToInternet();
+						if(isInt==1){
+							rfrel.setVisibility(View.GONE);
+							loadit();
+						}
+					}
+				});
+		}
+		else if(isInt==1){
+			loadit();
+			rfrel.setVisibility(View.GONE);
+		}
+	}
+	
+	protected void loadit() {
+		db = new DataBaseHelper(getActivity());
+		List<Videos> vidList = db.getallfav();
+		db.close();
+		// An empty list hides the grid and leaves the adapter's previous data in place.
+		if(vidList.size()==0){
+			nofav.setVisibility(View.VISIBLE);
+			gridview.setVisibility(View.GONE);
+		}
+		else{
+			nofav.setVisibility(View.GONE);
+			gridview.setVisibility(View.VISIBLE);
+			adapter.setData(vidList);
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.selvator.magictricks.holders;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.c_2;
+import com.selvator.magictricks.R;
+import com.selvator.magictricks.card.HomeCard;
+
+public final class HomeCardViewHolder extends RecyclerView.ViewHolder {
+
+    public HomeCardViewHolder(View itemView) {
+      super(itemView);
+    }
+
+    /**
+     * Views are looked up again on every bind. The item layout must contain home_card_title and
+     * home_card_thumb.
+     */
+    public final void bind(HomeCard homeCard, Context context) {
+      TextView homeTitle = (TextView)itemView.findViewById(R.id.home_card_title);
+      homeTitle.setText(homeCard.getT());
+
+      ImageView homeThumb = (ImageView)itemView.findViewById(R.id.home_card_thumb);
+      c_2.b(context).a(homeCard.getI()).a(homeThumb);
+    }
+  }
