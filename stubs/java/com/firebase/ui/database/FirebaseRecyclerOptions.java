@@ -1,0 +1,31 @@
+package com.firebase.ui.database;
+
+import com.google.firebase.database.DatabaseReference;
+
+/**
+ * Stand-in for FirebaseUI's adapter options: the node to list and the class of its children.
+ */
+public final class FirebaseRecyclerOptions<T> {
+    final DatabaseReference query;
+    final Class<T> modelClass;
+
+    private FirebaseRecyclerOptions(DatabaseReference query, Class<T> modelClass) {
+        this.query = query;
+        this.modelClass = modelClass;
+    }
+
+    public static final class Builder<T> {
+        private DatabaseReference query;
+        private Class<T> modelClass;
+
+        public Builder<T> setQuery(DatabaseReference query, Class<T> modelClass) {
+            this.query = query;
+            this.modelClass = modelClass;
+            return this;
+        }
+
+        public FirebaseRecyclerOptions<T> build() {
+            return new FirebaseRecyclerOptions<>(query, modelClass);
+        }
+    }
+}
