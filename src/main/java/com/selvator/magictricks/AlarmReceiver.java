@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.selvator.magictricks.ui.activities.MainActivity;
+
 import java.util.Date;
 
 /**

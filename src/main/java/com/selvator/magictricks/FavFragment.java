@@ -2,21 +2,24 @@ package com.selvator.magictricks;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.selvator.magictricks.card.VideoItem;
 import com.selvator.magictricks.conn.ConnectionDetector;
+import com.selvator.magictricks.data.FavoritesDatabase;
+import com.selvator.magictricks.ui.adapters.VideoAdapter;
 
 import java.util.List;
 
 /**
- * Shows favorites from the local database in a grid, or the nofav text when there are none.
+ * Shows favorites from the local database in a list, or the nofav text when there are none.
  */
 public class FavFragment extends Fragment{
 	RelativeLayout rfrel;
@@ -25,9 +28,9 @@ public class FavFragment extends Fragment{
 	int isInt,count,maxI;
 	ProgressBar bar;
 	Videos videolist;
-	GridView gridview;
-	ListViewAdapter adapter;
-	DataBaseHelper db;
+	RecyclerView gridview;
+	VideoAdapter adapter;
+	FavoritesDatabase db;
 	TextView nofav;
 	
 	@Override
@@ -37,7 +40,7 @@ public class FavFragment extends Fragment{
         cd = new ConnectionDetector(getActivity());
 		bar = (ProgressBar) rootView.findViewById(R.id.marker_progress);
 		rfrel = (RelativeLayout) rootView.findViewById(R.id.refrel);
-		gridview = (GridView)rootView.findViewById(R.id.gridview2);
+		gridview = (RecyclerView)rootView.findViewById(R.id.gridview2);
 		refbtn = (ImageButton)rootView.findViewById(R.id.imageButton1);
 		refresh = (ImageButton)rootView.findViewById(R.id.favrefresh);
 		nofav = (TextView)rootView.findViewById(R.id.nofav);
@@ -59,7 +62,7 @@ public class FavFragment extends Fragment{
 		super.onActivityCreated(savedInstanceState);
 		// Created here, after onCreateView has found the grid, so loadit always has an adapter to
 		// fill.
-		adapter = new ListViewAdapter(getActivity());
+		adapter = new VideoAdapter(getActivity());
 		gridview.setAdapter(adapter);
 
 		isInt = cd.isConnectingToInternet();
@@ -86,8 +89,8 @@ public class FavFragment extends Fragment{
 	}
 	
 	protected void loadit() {
-		db = new DataBaseHelper(getActivity());
-		List<Videos> vidList = db.getallfav();
+		db = new FavoritesDatabase(getActivity());
+		List<VideoItem> vidList = db.getAllVideos();
 		db.close();
 		// An empty list hides the grid and leaves the adapter's previous data in place.
 		if(vidList.size()==0){
@@ -97,7 +100,7 @@ public class FavFragment extends Fragment{
 		else{
 			nofav.setVisibility(View.GONE);
 			gridview.setVisibility(View.VISIBLE);
-			adapter.setData(vidList);
+			adapter.setVideos(vidList);
 		}
 	}
 }

@@ -16,8 +16,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.google.firebase.database.FirebaseDatabase
 import com.selvator.magictricks.R
-import com.selvator.magictricks.models.HomeCard
-import com.selvator.magictricks.viewholders.HomeCardHolder
+import com.selvator.magictricks.card.HomeCard
+import com.selvator.magictricks.holders.HomeCardViewHolder as HomeCardHolder
 import com.selvator.magictricks.ui.activities.VideoListActivity
 import kotlinx.android.synthetic.main.fragment_home.*
 
