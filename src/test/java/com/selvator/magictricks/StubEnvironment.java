@@ -1,0 +1,35 @@
+package com.selvator.magictricks;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import youtube.stub.YouTubeStubServer;
+
+/** Starts the stand-ins of stubs/ over their sample data and points the app's settings at them. */
+public final class StubEnvironment {
+    public static final File CATALOGUE = new File("stubs/data/catalogue.json");
+
+    public static YouTubeStubServer start(File catalogue) throws Exception {
+        YouTubeStubServer server = new YouTubeStubServer(catalogue, new File("stubs/data/thumb.png"));
+        ApiConfig.searchUrl = ApiConfig.searchUrl.replaceFirst("^https?://[^/]+", server.baseUrl());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty(FirebaseDatabase.FILE_PROPERTY, "stubs/data/database.json");
+        return server;
+    }
+
+    /** Runs the main looper until done holds, for up to ten seconds. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
