@@ -38,8 +38,7 @@ public class HomeTest {
     public void opensOnHomeWithTheCardsAndATapOpensTheCategory() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView cards = activity.findViewById(R.id.routine_recycler_view);
-        cards.measure(0, 0);
-        cards.layout(0, 0, 480, 2000);
+        StubEnvironment.layOut(cards);
         assertEquals(3, cards.getAdapter().getItemCount());
         TextView title = cards.getChildAt(1).findViewById(R.id.home_card_title);
         assertEquals("Coin Tricks", title.getText().toString());

@@ -3,6 +3,7 @@ package com.selvator.magictricks;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -22,6 +23,13 @@ public final class StubEnvironment {
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, "stubs/data/database.json");
         return server;
+    }
+
+    /** Lays a view out as a tall portrait screen would. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 4000);
     }
 
     /** Runs the main looper until done holds, for up to ten seconds. */
