@@ -10,29 +10,17 @@ import android.widget.TextView;
 import com.selvator.magictricks.ui.activities.MainActivity;
 import com.selvator.magictricks.ui.activities.VideoListActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import youtube.stub.YouTubeStubServer;
-
 /** J1, J2: the app opens on Home with the database's cards; a tap opens that category. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private YouTubeStubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubEnvironment.start(StubEnvironment.CATALOGUE);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StubEnvironment stubs = new StubEnvironment();
 
     @Test
     public void opensOnHomeWithTheCardsAndATapOpensTheCategory() {

@@ -7,14 +7,38 @@ import android.view.View;
 
 import com.google.firebase.database.FirebaseDatabase;
 
+import org.junit.rules.ExternalResource;
+
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import youtube.stub.YouTubeStubServer;
 
-/** Starts the stand-ins of stubs/ over their sample data and points the app's settings at them. */
-public final class StubEnvironment {
-    public static final File CATALOGUE = new File("stubs/data/catalogue.json");
+/**
+ * Starts the stand-ins of stubs/ over their sample data (or another catalogue) and points the
+ * app's settings at them; as a rule, for each test.
+ */
+public final class StubEnvironment extends ExternalResource {
+    private final File catalogue;
+    public YouTubeStubServer server;
+
+    public StubEnvironment() {
+        this(new File("stubs/data/catalogue.json"));
+    }
+
+    public StubEnvironment(File catalogue) {
+        this.catalogue = catalogue;
+    }
+
+    @Override
+    protected void before() throws Exception {
+        server = start(catalogue);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
 
     public static YouTubeStubServer start(File catalogue) throws Exception {
         YouTubeStubServer server = new YouTubeStubServer(catalogue, new File("stubs/data/thumb.png"));

@@ -11,29 +11,17 @@ import android.widget.TextView;
 import com.selvator.magictricks.ui.activities.VideoListActivity;
 import com.selvator.magictricks.ui.activities.VideoPlayerActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import youtube.stub.YouTubeStubServer;
-
 /** J3: a category's videos from the YouTube search, and what a row does. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
-    private YouTubeStubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubEnvironment.start(StubEnvironment.CATALOGUE);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StubEnvironment stubs = new StubEnvironment();
 
     private static RecyclerView open(VideoListActivity activity) throws InterruptedException {
         final RecyclerView list = activity.findViewById(R.id.video_list);
@@ -103,6 +91,6 @@ public class VideoListTest {
         assertEquals("Coin Master", player.getStringExtra("channel"));
         assertEquals("UCcoinmaster", player.getStringExtra("channelId"));
         assertEquals("2016-11-02T12:00:00.000Z", player.getStringExtra("published"));
-        assertEquals(server.baseUrl() + "/vi/vid00000004/hqdefault.png", player.getStringExtra("thumb"));
+        assertEquals(stubs.server.baseUrl() + "/vi/vid00000004/hqdefault.png", player.getStringExtra("thumb"));
     }
 }
