@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,8 +28,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-    private final NetworkInfo connected = network.getActiveNetworkInfo();
 
     private static MainActivity favoritesTab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -43,10 +39,6 @@ public class FavoritesTest {
 
     private static VideoItem video(String id) {
         return new VideoItem(id, "Rope through neck", "A rope passes.", "http://127.0.0.1/t.png", "Stage Magic", "UCstage", "2020-09-30T20:20:00.000Z");
-    }
-
-    private void setOnline(boolean online) {
-        shadowOf(network).setActiveNetworkInfo(online ? connected : null);
     }
 
     @Test
@@ -76,7 +68,7 @@ public class FavoritesTest {
 
     @Test
     public void offlineTheRetryPanelLoadsOnceTheNetworkIsBackAndRefreshReloads() {
-        setOnline(false);
+        StubEnvironment.setOnline(false);
         MainActivity activity = favoritesTab();
         View panel = activity.findViewById(R.id.refrel);
         View retry = panel.findViewById(R.id.imageButton1);
@@ -84,7 +76,7 @@ public class FavoritesTest {
         retry.performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
 
-        setOnline(true);
+        StubEnvironment.setOnline(true);
         retry.performClick();
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nofav).getVisibility());

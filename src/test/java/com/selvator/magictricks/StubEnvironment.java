@@ -2,12 +2,17 @@ package com.selvator.magictricks;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -47,6 +52,13 @@ public final class StubEnvironment extends ExternalResource {
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, "stubs/data/database.json");
         return server;
+    }
+
+    /** Connects or disconnects the active network. */
+    public static void setOnline(boolean online) {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     /** Lays a view out as a tall portrait screen would. */
