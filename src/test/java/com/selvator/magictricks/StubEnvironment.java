@@ -37,21 +37,16 @@ public final class StubEnvironment extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        server = start(catalogue);
+        server = new YouTubeStubServer(catalogue, new File("stubs/data/thumb.png"));
+        ApiConfig.searchUrl = ApiConfig.searchUrl.replaceFirst("^https?://[^/]+", server.baseUrl());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty(FirebaseDatabase.FILE_PROPERTY, "stubs/data/database.json");
     }
 
     @Override
     protected void after() {
         server.stop();
-    }
-
-    public static YouTubeStubServer start(File catalogue) throws Exception {
-        YouTubeStubServer server = new YouTubeStubServer(catalogue, new File("stubs/data/thumb.png"));
-        ApiConfig.searchUrl = ApiConfig.searchUrl.replaceFirst("^https?://[^/]+", server.baseUrl());
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        System.setProperty(FirebaseDatabase.FILE_PROPERTY, "stubs/data/database.json");
-        return server;
     }
 
     /** Connects or disconnects the active network. */
