@@ -9,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.Loader;
@@ -124,9 +123,7 @@ public class EarlierVersionTest {
 
     @Test
     public void playerActivityPlaysAndTheLikeButtonTogglesTheFavorite() {
-        PackageInfo youtube = new PackageInfo();
-        youtube.packageName = "com.google.android.youtube";
-        shadowOf(context.getPackageManager()).installPackage(youtube);
+        StubEnvironment.installYouTube();
         Intent intent = new Intent().putExtra("id", "feed01").putExtra("title", "Trick 1").putExtra("dur", "1");
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

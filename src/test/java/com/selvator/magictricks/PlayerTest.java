@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -38,11 +37,7 @@ public class PlayerTest {
     private static final String ID = "vid00000004";
 
     private static ActivityController<VideoPlayerActivity> player(boolean youtubeInstalled) {
-        if (youtubeInstalled) {
-            PackageInfo youtube = new PackageInfo();
-            youtube.packageName = "com.google.android.youtube";
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(youtube);
-        }
+        if (youtubeInstalled) StubEnvironment.installYouTube();
         Intent intent = new Intent().putExtra("id", ID).putExtra("title", "Coin vanish")
                 .putExtra("desc", "Make a coin disappear.").putExtra("channel", "Coin Master")
                 .putExtra("channelId", "UCcoinmaster").putExtra("thumb", "http://127.0.0.1/t.png")

@@ -3,6 +3,7 @@ package com.selvator.magictricks;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -47,6 +48,13 @@ public final class StubEnvironment extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** Installs the YouTube app, which the YouTube player stand-in needs to start. */
+    public static void installYouTube() {
+        PackageInfo youtube = new PackageInfo();
+        youtube.packageName = "com.google.android.youtube";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(youtube);
     }
 
     /** Connects or disconnects the active network. */
