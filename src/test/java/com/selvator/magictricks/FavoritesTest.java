@@ -3,8 +3,10 @@ package com.selvator.magictricks;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -106,5 +108,24 @@ public class FavoritesTest {
         favorites.removeVideo("vid00000007");
         assertEquals(0, favorites.isFavorite("vid00000007"));
         assertEquals(1, favorites.getAllVideos().size());
+    }
+
+    @Test
+    public void anUpgradeFromAStoreWithEveryColumnKeepsTheChannelAndPublishedDate() {
+        SQLiteDatabase earlier = context.openOrCreateDatabase("myfav", Context.MODE_PRIVATE, null);
+        new FavoritesDatabase(context).onCreate(earlier);
+        ContentValues row = new ContentValues();
+        row.put("vid", "vid00000007");
+        row.put("channel", "Stage Magic");
+        row.put("channel_id", "UCstage");
+        row.put("published", "2020-09-30T20:20:00.000Z");
+        earlier.insert("favlist", null, row);
+        earlier.setVersion(27);
+        earlier.close();
+
+        VideoItem kept = new FavoritesDatabase(context).getAllVideos().get(0);
+        assertEquals("Stage Magic", kept.getChannel());
+        assertEquals("UCstage", kept.getChannelId());
+        assertEquals("2020-09-30T20:20:00.000Z", kept.getPublished());
     }
 }

@@ -63,6 +63,12 @@ public class FavoritesDatabase extends SQLiteOpenHelper{
 				v.setTitle(cursor.getString(1));
 				v.setImg(cursor.getString(2));
 				v.setDesc(cursor.getString(4));
+				// A version 1 table ends at column 4 and has no channel or published columns.
+				if (cursor.getColumnCount() > 7) {
+					v.setChannel(cursor.getString(5));
+					v.setChannelId(cursor.getString(6));
+					v.setPublished(cursor.getString(7));
+				}
 				itemlist.add(v);
 			}while(cursor.moveToNext());
 		}
