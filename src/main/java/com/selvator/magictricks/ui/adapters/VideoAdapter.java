@@ -59,6 +59,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 		final VideoViewHolder viewHolder= (VideoViewHolder)holder;
 		boolean isSelected = (position == selectedPosition);
 		viewHolder.descriptionText.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+		viewHolder.expandButton.setImageResource(isSelected ? R.drawable.ic_expand_less_24dp : R.drawable.ic_expand_more_24dp);
 
 		viewHolder.titleText.setText(item.getTitle());
 		viewHolder.channelText.setText(item.getChannel());
@@ -89,9 +90,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 			public void onClick(View view) {
 				selectedPosition = isSelectedFinal ? -1 : position;
 				if (isSelectedFinal) {
-					viewHolder.expandButton.setImageResource(R.drawable.ic_expand_less_24dp);
-				} else {
 					viewHolder.expandButton.setImageResource(R.drawable.ic_expand_more_24dp);
+				} else {
+					viewHolder.expandButton.setImageResource(R.drawable.ic_expand_less_24dp);
 				}
 				// Rebinding every row collapses the previously expanded one.
 				notifyDataSetChanged();
