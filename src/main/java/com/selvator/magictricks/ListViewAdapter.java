@@ -75,8 +75,8 @@ public class ListViewAdapter extends BaseAdapter {
         // duration must be a string of whole seconds. A null or non-numeric value throws
         // NumberFormatException.
         int duration = Integer.parseInt(dur2);
-        // Example: 3725 gives durm 62 and durs 5, then durh 1 and durm 2, shown as "1:2:5". Parts
-        // are not zero-padded, so 65 shows "1:5".
+        // Example: 3725 gives durm 62 and durs 5, then durh 1 and durm 2, shown as "1:02:05".
+        // Minutes and seconds after the first part are zero-padded, so 65 shows "1:05".
         int durm = duration/60;
         int durs = duration - ( durm * 60);
         int durh = 0;
@@ -86,9 +86,9 @@ public class ListViewAdapter extends BaseAdapter {
     	}
 
         if(durh>0){
-        	dur2 = String.valueOf(String.valueOf(durh))+":"+String.valueOf(durm)+":"+String.valueOf(durs);
+        	dur2 = String.valueOf(String.valueOf(durh))+":"+String.format("%02d", durm)+":"+String.format("%02d", durs);
         }
-        else dur2 = String.valueOf(String.valueOf(durm))+":"+String.valueOf(durs);
+        else dur2 = String.valueOf(String.valueOf(durm))+":"+String.format("%02d", durs);
         
         dur.setText(dur2);
         // Capture position and set to the ImageView

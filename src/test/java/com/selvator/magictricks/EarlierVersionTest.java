@@ -100,9 +100,9 @@ public class EarlierVersionTest {
         adapter.setData(Arrays.asList(new Videos("feed03", "Trick 3", "3725", "http://127.0.0.1/t.png"),
                 new Videos("feed04", "Trick 4", "65", "http://127.0.0.1/t.png")));
         GridView grid = new GridView(activity);
-        assertEquals("1:2:5", ((TextView) adapter.getView(0, null, grid).findViewById(R.id.dur)).getText().toString());
+        assertEquals("1:02:05", ((TextView) adapter.getView(0, null, grid).findViewById(R.id.dur)).getText().toString());
         View item = adapter.getView(1, null, grid);
-        assertEquals("1:5", ((TextView) item.findViewById(R.id.dur)).getText().toString());
+        assertEquals("1:05", ((TextView) item.findViewById(R.id.dur)).getText().toString());
 
         item.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
