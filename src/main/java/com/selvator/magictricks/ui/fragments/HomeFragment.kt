@@ -106,7 +106,7 @@ class HomeFragment : Fragment() {
                 holder.itemView.setOnClickListener {
                     clickCount += 1
                     // Every second click shows the interstitial, the list opens once it is closed
-                    if (clickCount == 2 && interstitialAd?.a()!!) {
+                    if (clickCount % 2 == 0 && interstitialAd?.a()!!) {
                         // The intent is kept in a field because startActivity is deferred to the
                         // ad listener instead of being called here.
                         itemIntent = Intent(activity, VideoListActivity::class.java)
