@@ -141,7 +141,8 @@ public class PlayerActivity extends YouTubeBaseActivity implements
 	public void onInitializationSuccess(YouTubePlayer.Provider arg0, YouTubePlayer player,
 			boolean wasRestored) {
 		ytp = player;
-		if(ytp != null)ytp.loadVideo(id);
+		// A restored player keeps its video and position.
+		if(ytp != null && !wasRestored)ytp.loadVideo(id);
 
 	}
 
