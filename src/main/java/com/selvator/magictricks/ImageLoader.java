@@ -3,10 +3,10 @@ package com.selvator.magictricks;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
- * Loads an image URL into a view through the image loader of the newer code.
+ * Loads an image URL into a view with Glide, as the newer code does.
  */
 public class ImageLoader {
 	private Context context;
@@ -16,6 +16,6 @@ public class ImageLoader {
 	}
 
 	public void DisplayImage(String url, ImageView imageView) {
-		c_2.b(context).a(url).a(imageView);
+		Glide.with(context).load(url).into(imageView);
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.selvator.magictricks.R;
 import com.selvator.magictricks.card.HomeCard;
 
@@ -25,6 +25,6 @@ public final class HomeCardViewHolder extends RecyclerView.ViewHolder {
       homeTitle.setText(homeCard.getT());
 
       ImageView homeThumb = (ImageView)itemView.findViewById(R.id.home_card_thumb);
-      c_2.b(context).a(homeCard.getI()).a(homeThumb);
+      Glide.with(context).load(homeCard.getI()).into(homeThumb);
     }
   }

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v4.a.ad;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.selvator.magictricks.R;
@@ -24,14 +24,14 @@ public class AlarmReceiver extends BroadcastReceiver {
         Intent resultIntent = new Intent(context, MainActivity.class);
         // Tapping the notification opens MainActivity.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, 0);
-        Notification noti = new ad.b(context)
-                .a(context.getString(R.string.not_title))
-                .b(message)
-                .a(R.drawable.ic_sport_24dp)
-                .a(resultPendingIntent)
-                .b(-1)
-                .a(true)
-                .a();
+        Notification noti = new NotificationCompat.Builder(context)
+                .setContentTitle(context.getString(R.string.not_title))
+                .setContentText(message)
+                .setSmallIcon(R.drawable.ic_sport_24dp)
+                .setContentIntent(resultPendingIntent)
+                .setDefaults(Notification.DEFAULT_ALL)
+                .setAutoCancel(true)
+                .build();
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // A fixed id of 0 means each new alarm replaces the previous notification instead of

@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.selvator.magictricks.R;
 import com.selvator.magictricks.card.VideoItem;
 import com.selvator.magictricks.ui.activities.VideoPlayerActivity;
@@ -64,7 +64,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 		viewHolder.titleText.setText(item.getTitle());
 		viewHolder.channelText.setText(item.getChannel());
 		viewHolder.descriptionText.setText(item.getDesc());
-		c_2.b(context).a(item.getImg()).a(viewHolder.thumbnail);
+		Glide.with(context).load(item.getImg()).into(viewHolder.thumbnail);
 
 		// The player screen must read the same extra keys put here.
 		viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
