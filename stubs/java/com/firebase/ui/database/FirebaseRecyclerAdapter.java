@@ -37,7 +37,7 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
             }
         }
         notifyDataSetChanged();
-        a();
+        onDataChanged();
     }
 
     public void stopListening() {
@@ -46,7 +46,7 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     }
 
     /** Called each time the listed data has changed. */
-    public void a() {
+    public void onDataChanged() {
     }
 
     protected abstract void onBindViewHolder(VH holder, int position, T model);

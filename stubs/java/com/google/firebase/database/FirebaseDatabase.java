@@ -26,7 +26,7 @@ public final class FirebaseDatabase {
     }
 
     /** The reference at a path of keys separated by '/'. */
-    public DatabaseReference a(String path) {
+    public DatabaseReference getReference(String path) {
         return new DatabaseReference(path);
     }
 

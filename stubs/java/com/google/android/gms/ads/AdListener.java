@@ -6,10 +6,10 @@ package com.google.android.gms.ads;
  */
 public abstract class AdListener {
     /** An ad has loaded. */
-    public void b() {
+    public void onAdLoaded() {
     }
 
     /** The ad has been closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 }

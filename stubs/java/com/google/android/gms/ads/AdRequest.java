@@ -5,8 +5,7 @@ package com.google.android.gms.ads;
  */
 public final class AdRequest {
     public static final class Builder {
-        /** Adds a test device. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 

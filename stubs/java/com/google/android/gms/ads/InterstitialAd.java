@@ -3,8 +3,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for Google Mobile Ads' interstitial: loading never yields an ad, so a() is always
- * false and b() (show) has nothing to show.
+ * Stand-in for Google Mobile Ads' interstitial: loading never yields an ad, so isLoaded() is
+ * always false and show() has nothing to show.
  */
 public final class InterstitialAd {
     private String adUnitId;
@@ -32,12 +32,10 @@ public final class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
     }
 }

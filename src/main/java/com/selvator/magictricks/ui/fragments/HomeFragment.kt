@@ -17,19 +17,19 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.firebase.database.FirebaseDatabase
 import com.selvator.magictricks.R
 import com.selvator.magictricks.card.HomeCard
-import com.selvator.magictricks.holders.HomeCardViewHolder as HomeCardHolder
+import com.selvator.magictricks.holders.HomeCardViewHolder
 import com.selvator.magictricks.ui.activities.VideoListActivity
 import kotlinx.android.synthetic.main.fragment_home.*
 
 class HomeFragment : Fragment() {
     private var listener: OnFragmentInteractionListener? = null
-    private lateinit var adapter: FirebaseRecyclerAdapter<HomeCard, HomeCardHolder>
+    private lateinit var adapter: FirebaseRecyclerAdapter<HomeCard, HomeCardViewHolder>
     private var interstitialAd: InterstitialAd? = null
     // Shared by every row and never reset, so it keeps counting across all list items for the
     // fragment's lifetime.
     private var clickCount: Int = 0
-    // Assigned only in the ad branch of the click handler and read by the listener's c(). lateinit
-    // throws if c() runs before any assignment.
+    // Assigned only in the ad branch of the click handler and read by the listener's
+    // onAdClosed(). lateinit throws if onAdClosed() runs before any assignment.
     private lateinit var itemIntent: Intent
 
     companion object Factory {
@@ -50,11 +50,11 @@ class HomeFragment : Fragment() {
         // The !! calls throw if the fragment has no activity at this point.
         interstitialAd!!.adUnitId = activity?.resources!!.getString(R.string.interstitial_ad_app_id)
         interstitialAd!!.adListener = object : AdListener() {
-            override fun b() {
-                super.b()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
             }
 
-            override fun c() {
+            override fun onAdClosed() {
                 startActivity(itemIntent)
             }
         }
@@ -63,10 +63,10 @@ class HomeFragment : Fragment() {
 
     private fun loadAd() {
         var adRequest: AdRequest = AdRequest.Builder()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                .b("6E0F56033F543327EA85993B46372E08")
-                .b("D2CF64F89DF4C3AD4A4DA978A7751598")
-                .b("8517D2552CE815DD2222D3424CE82F77")
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("6E0F56033F543327EA85993B46372E08")
+                .addTestDevice("D2CF64F89DF4C3AD4A4DA978A7751598")
+                .addTestDevice("8517D2552CE815DD2222D3424CE82F77")
                 .build()
         interstitialAd?.loadAd(adRequest)
     }
@@ -86,33 +86,33 @@ class HomeFragment : Fragment() {
 
     protected fun createAdapter(): RecyclerView.Adapter<*> {
         val query = FirebaseDatabase.getInstance()
-                .a("MagicTricks")
+                .getReference("MagicTricks")
                 .child("hc")
         val options = FirebaseRecyclerOptions.Builder<HomeCard>()
                 .setQuery(query, HomeCard::class.java)
                 .build()
 
-        return object : FirebaseRecyclerAdapter<HomeCard, HomeCardHolder>(options) {
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeCardHolder {
-                return HomeCardHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_home_cards, parent, false))
+        return object : FirebaseRecyclerAdapter<HomeCard, HomeCardViewHolder>(options) {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeCardViewHolder {
+                return HomeCardViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_home_cards, parent, false))
             }
 
-            override fun a() {}
+            override fun onDataChanged() {}
 
-            protected override fun onBindViewHolder(holder: HomeCardHolder, position: Int, model: HomeCard) {
+            protected override fun onBindViewHolder(holder: HomeCardViewHolder, position: Int, model: HomeCard) {
                 // applicationContext is null when the fragment is detached, and holder.bind then
                 // receives null.
                 holder.bind(model, activity?.applicationContext)
                 holder.itemView.setOnClickListener {
                     clickCount += 1
                     // Every second click shows the interstitial, the list opens once it is closed
-                    if (clickCount % 2 == 0 && interstitialAd?.a()!!) {
+                    if (clickCount % 2 == 0 && interstitialAd?.isLoaded!!) {
                         // The intent is kept in a field because startActivity is deferred to the
                         // ad listener instead of being called here.
                         itemIntent = Intent(activity, VideoListActivity::class.java)
                         itemIntent.putExtra("key", model.k)
                         itemIntent.putExtra("title", model.t)
-                        interstitialAd!!.b()
+                        interstitialAd!!.show()
                     } else {
                         var intent = Intent(activity, VideoListActivity::class.java)
                         intent.putExtra("key", model.k)
@@ -126,7 +126,7 @@ class HomeFragment : Fragment() {
 
     private fun initRecyclerView() {
         // The cast holds because createAdapter always returns a FirebaseRecyclerAdapter subclass.
-        adapter = createAdapter() as FirebaseRecyclerAdapter<HomeCard, HomeCardHolder>
+        adapter = createAdapter() as FirebaseRecyclerAdapter<HomeCard, HomeCardViewHolder>
         routine_recycler_view.adapter = adapter
     }
 
