@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** J8: the classes kept from the earlier version. */
+/** The classes kept from the earlier version. */
 @RunWith(RobolectricTestRunner.class)
 public class EarlierVersionTest {
     @Rule

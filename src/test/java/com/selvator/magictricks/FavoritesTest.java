@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J5, J6: the Favorites tab and the favorites store. */
+/** The Favorites tab and the favorites store. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1, J2: the app opens on Home with the database's cards; a tap opens that category. */
+/** The app opens on Home with the database's cards; a tap opens that category. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Rule

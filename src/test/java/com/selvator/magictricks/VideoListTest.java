@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: a category's videos from the YouTube search, and what a row does. */
+/** A category's videos from the YouTube search, and what a row does. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
     @Rule
