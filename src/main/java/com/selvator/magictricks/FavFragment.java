@@ -38,12 +38,12 @@ public class FavFragment extends Fragment{
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_fav, container, false);
         cd = new ConnectionDetector(getActivity());
-		bar = (ProgressBar) rootView.findViewById(R.id.marker_progress);
-		rfrel = (RelativeLayout) rootView.findViewById(R.id.refrel);
-		gridview = (RecyclerView)rootView.findViewById(R.id.gridview2);
-		refbtn = (ImageButton)rootView.findViewById(R.id.imageButton1);
-		refresh = (ImageButton)rootView.findViewById(R.id.favrefresh);
-		nofav = (TextView)rootView.findViewById(R.id.nofav);
+		bar = rootView.findViewById(R.id.marker_progress);
+		rfrel = rootView.findViewById(R.id.refrel);
+		gridview = rootView.findViewById(R.id.gridview2);
+		refbtn = rootView.findViewById(R.id.imageButton1);
+		refresh = rootView.findViewById(R.id.favrefresh);
+		nofav = rootView.findViewById(R.id.nofav);
 		refresh.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

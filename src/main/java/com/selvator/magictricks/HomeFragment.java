@@ -36,10 +36,10 @@ public class HomeFragment extends Fragment implements LoaderManager.LoaderCallba
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
 		cd = new ConnectionDetector(getActivity());
-		bar = (ProgressBar) rootView.findViewById(R.id.marker_progress);
-		rfrel = (RelativeLayout) rootView.findViewById(R.id.refrel);
-		gridview = (GridView)rootView.findViewById(R.id.gridview);
-		refbtn = (ImageButton)rootView.findViewById(R.id.imageButton1);
+		bar = rootView.findViewById(R.id.marker_progress);
+		rfrel = rootView.findViewById(R.id.refrel);
+		gridview = rootView.findViewById(R.id.gridview);
+		refbtn = rootView.findViewById(R.id.imageButton1);
 		gridview.setOnScrollListener(new AbsListView.OnScrollListener() {
 			
 			@Override

@@ -33,10 +33,10 @@ public class PlayerActivity extends YouTubeBaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_player);
-		ytpv = (YouTubePlayerView) findViewById(R.id.youtubeplayer);
-		vtitle = (TextView) findViewById(R.id.PlayerTitle);
-		like = (ImageButton) findViewById(R.id.likeButton);
-		share = (ImageButton) findViewById(R.id.shareButton);
+		ytpv = findViewById(R.id.youtubeplayer);
+		vtitle = findViewById(R.id.PlayerTitle);
+		like = findViewById(R.id.likeButton);
+		share = findViewById(R.id.shareButton);
 		// The player callback runs after onCreate returns, so id is already read from the intent
 		// when onInitializationSuccess loads it.
 		ytpv.initialize(getString(R.string.ytube_id),this);

@@ -21,10 +21,10 @@ public final class HomeCardViewHolder extends RecyclerView.ViewHolder {
      * home_card_thumb.
      */
     public final void bind(HomeCard homeCard, Context context) {
-      TextView homeTitle = (TextView)itemView.findViewById(R.id.home_card_title);
+      TextView homeTitle = itemView.findViewById(R.id.home_card_title);
       homeTitle.setText(homeCard.getT());
 
-      ImageView homeThumb = (ImageView)itemView.findViewById(R.id.home_card_thumb);
+      ImageView homeThumb = itemView.findViewById(R.id.home_card_thumb);
       Glide.with(context).load(homeCard.getI()).into(homeThumb);
     }
   }

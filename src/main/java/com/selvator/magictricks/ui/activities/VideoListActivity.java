@@ -31,7 +31,7 @@ public class VideoListActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
         setTitle(getIntent().getStringExtra("title"));
-        list = (RecyclerView) findViewById(R.id.video_list);
+        list = findViewById(R.id.video_list);
         final String key = getIntent().getStringExtra("key");
         new Thread(new Runnable() {
             @Override

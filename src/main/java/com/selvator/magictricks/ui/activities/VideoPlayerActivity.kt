@@ -152,10 +152,9 @@ class VideoPlayerActivity : YouTubePlayerActivity(), YouTubePlayer.OnFullscreenL
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_player)
 
-        layout = findViewById<View>(R.id.layout) as LinearLayout
-        playerView = findViewById<View>(R.id.player) as YouTubePlayerView
+        layout = findViewById<LinearLayout>(R.id.layout)
+        playerView = findViewById<YouTubePlayerView>(R.id.player)
         otherViews = findViewById(R.id.other_views)
-        val intent = intent
         title = intent.getStringExtra("title")
         videoId = intent.getStringExtra("id")
         val desc = intent.getStringExtra("desc")

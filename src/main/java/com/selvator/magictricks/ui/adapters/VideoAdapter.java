@@ -132,13 +132,13 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 		 */
 		public VideoViewHolder(View v) {
 			super(v);
-			itemLayout = (ConstraintLayout)v.findViewById(R.id.video_item);
-			titleText = (TextView) v.findViewById(R.id.video_title);
-			channelText = (TextView) v.findViewById(R.id.channel);
-			thumbnail = (ImageView)v.findViewById(R.id.thumbnail);
-			shareButton = (Button) v.findViewById(R.id.share_button);
-			expandButton = (ImageButton) v.findViewById(R.id.expand_button);
-			descriptionText = (TextView) v.findViewById(R.id.video_description);
+			itemLayout = v.findViewById(R.id.video_item);
+			titleText = v.findViewById(R.id.video_title);
+			channelText = v.findViewById(R.id.channel);
+			thumbnail = v.findViewById(R.id.thumbnail);
+			shareButton = v.findViewById(R.id.share_button);
+			expandButton = v.findViewById(R.id.expand_button);
+			descriptionText = v.findViewById(R.id.video_description);
 		}
 	}
 }
