@@ -30,11 +30,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Column order is id, title, thumb, vid, duration. getallfav reads columns by index, so
         // reordering them here breaks it.
-        String CREATE_MARKETS_TABLE = "CREATE TABLE " + DB_TABLE1 + "(" + KEY_ID
+        String CREATE_FAVLIST_TABLE = "CREATE TABLE " + DB_TABLE1 + "(" + KEY_ID
                 + " INTEGER PRIMARY KEY AUTOINCREMENT," + KEY_TITLE
                 + " VARCHAR," + KEY_THUMB_ + " VARCHAR,"+KEY_VID+ " VARCHAR,"+KEY_DUR+" VARCHAR" +")";
         
-        db.execSQL(CREATE_MARKETS_TABLE);
+        db.execSQL(CREATE_FAVLIST_TABLE);
     }
 
     /**
@@ -83,7 +83,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     	int result = 0;
     	String countQuery = "SELECT * FROM "+ DB_TABLE1 + " WHERE vid=?";
     	SQLiteDatabase db = this.getReadableDatabase();
-    	Cursor cursor = db.rawQuery(countQuery, new String[] { String.valueOf(vid) });
+    	Cursor cursor = db.rawQuery(countQuery, new String[] { vid });
     	int count = cursor.getCount();
  
         cursor.close();

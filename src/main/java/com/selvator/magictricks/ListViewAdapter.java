@@ -53,20 +53,19 @@ public class ListViewAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// Declare Variables
         TextView ttltxt,dur;
-        ImageView flag;
+        ImageView thumb;
 
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new view is inflated on every call and convertView is never reused.
         View itemView = inflater.inflate(R.layout.listview_item, parent, false);
         // Get the position
-        resultp = new Videos();
         resultp = data.get(position);
         
         // Locate the TextViews in listview_item.xml
-        ttltxt = (TextView) itemView.findViewById(R.id.title);
-        flag = (ImageView) itemView.findViewById(R.id.thumb);
-        dur = (TextView)itemView.findViewById(R.id.dur);
+        ttltxt = itemView.findViewById(R.id.title);
+        thumb = itemView.findViewById(R.id.thumb);
+        dur = itemView.findViewById(R.id.dur);
 
         // Capture position and set to the TextViews
         ttltxt.setText(resultp.getTitle());
@@ -86,13 +85,13 @@ public class ListViewAdapter extends BaseAdapter {
     	}
 
         if(durh>0){
-        	dur2 = String.valueOf(String.valueOf(durh))+":"+String.format("%02d", durm)+":"+String.format("%02d", durs);
+        	dur2 = String.valueOf(durh)+":"+String.format("%02d", durm)+":"+String.format("%02d", durs);
         }
-        else dur2 = String.valueOf(String.valueOf(durm))+":"+String.format("%02d", durs);
+        else dur2 = String.valueOf(durm)+":"+String.format("%02d", durs);
         
         dur.setText(dur2);
         // Capture position and set to the ImageView
-        imageLoader.DisplayImage(resultp.getImg(), flag);
+        imageLoader.DisplayImage(resultp.getImg(), thumb);
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -58,7 +58,6 @@ public class VideoListLoader extends AsyncTaskLoader<List<Videos>> {
 			arraylist = new ArrayList<Videos>();
 			startI = 1;
 		}
-			videolist = null;
 			// Copying into a new list gives each delivery a separate list object, so a list
 			// already handed to the adapter is not modified.
 			videolist = new ArrayList<Videos>();
@@ -80,13 +79,13 @@ public class VideoListLoader extends AsyncTaskLoader<List<Videos>> {
 				jsonarray = shuffleJsonArray(jsonarray);
 				for (int i = 0; i < jsonarray.length(); i++) {
 
-					Videos map = new Videos();
+					Videos video = new Videos();
 					jsonobject = jsonarray.getJSONObject(i);
-					map.setTitle(jsonobject.getString("title"));
-					map.setID(jsonobject.getString("id"));
-					map.setImg(jsonobject.getJSONObject("thumbnail").getString("hqDefault"));
-					map.setDur(jsonobject.getString("duration"));
-					videolist.add(map);
+					video.setTitle(jsonobject.getString("title"));
+					video.setID(jsonobject.getString("id"));
+					video.setImg(jsonobject.getJSONObject("thumbnail").getString("hqDefault"));
+					video.setDur(jsonobject.getString("duration"));
+					videolist.add(video);
 				}
 			} catch (JSONException e) {
 				Log.e("MyError", e.getMessage());

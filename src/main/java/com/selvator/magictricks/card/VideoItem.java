@@ -25,7 +25,6 @@ public class VideoItem{
 		this.channel = channel;
 		this.channelId = channelId;
 		this.published = published;
-		this.app = app;
 	}
 	
 	public String getChannel() {

@@ -129,7 +129,7 @@ public class FavoritesDatabase extends SQLiteOpenHelper{
 	public int isFavorite(String videoID) {
 		String query = "SELECT * FROM favlist WHERE vid=?";
 		SQLiteDatabase db = this.getReadableDatabase();
-		Cursor cursor = db.rawQuery(query, new String[] { String.valueOf(videoID) });
+		Cursor cursor = db.rawQuery(query, new String[] { videoID });
 		int val = cursor.getCount();
 		cursor.close();
 		db.close();
